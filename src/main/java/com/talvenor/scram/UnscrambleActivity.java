@@ -102,6 +102,8 @@ public class UnscrambleActivity extends ActionBarActivity {
     findDialog.setMessage(getString(R.string.strFind));
     findDialog.setIndeterminate(true);
     findDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+    // Back must not hide it, or a second search clears hashResults under the running one.
+    findDialog.setCancelable(false);
     
     m_unsDb = UnscrambleDatabase.openWritableDb(this);
 	
@@ -376,6 +378,8 @@ public class UnscrambleActivity extends ActionBarActivity {
 				
 				setRes();		
 				
+				// Quit first, so loop() returns and the thread ends.
+				Looper.myLooper().quit();
 				Looper.loop();
 			}
 	  
@@ -482,6 +486,8 @@ public class UnscrambleActivity extends ActionBarActivity {
 				
 				setRes();		
 				
+				// Quit first, so loop() returns and the thread ends.
+				Looper.myLooper().quit();
 				Looper.loop();
 			}
 	  
@@ -629,6 +635,8 @@ public class UnscrambleActivity extends ActionBarActivity {
 				} catch (IOException e) {
 					
 					e.printStackTrace();
+				} finally {
+					try { b.close(); } catch (IOException e) { }
 				}
 				
 				
@@ -661,6 +669,8 @@ public class UnscrambleActivity extends ActionBarActivity {
 				} catch (IOException e) {
 					
 					e.printStackTrace();
+				} finally {
+					try { newbuffer.close(); } catch (IOException e) { }
 				}
 				
 				newCursor.close();

@@ -66,6 +66,7 @@ public class UnscrambleDatabase {
 		Cursor wordCursor = db.query(WORDLIST_TABLE, null, null, null, null,
 				null, null);
 		cursorCount = wordCursor.getCount();
+		wordCursor.close();
 		
 		return cursorCount;
 		

@@ -43,8 +43,7 @@ public class UnscrambleDatabaseNew{
     
     public static UnscrambleDatabaseNew openWritableDb(Context context){
     	dbHelper = new DatabaseHelper(context);
-    	// Database file is prepared before the writable handle is opened; an IOException here is
-    	// swallowed.
+    	// Database file is prepared before the writable handle is opened; a failure there throws.
     	createDatabase();
     	db = getWritableDb();
     	return instance;
@@ -67,7 +66,9 @@ public class UnscrambleDatabaseNew{
     public static int getWordCount(){    	
         Cursor cursor = db.query(WORDLIST_TABLE, null, null, null,
                         null, null, null);            
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
     
     public void beginTransaction(){
@@ -113,7 +114,7 @@ public class UnscrambleDatabaseNew{
 		try {	
 			dbHelper.createDataBase();		
 		} catch (IOException ioe) {
-			// creation failure is ignored
+			throw new SQLException("Could not create the database", ioe);
 		}
 		return instance;
 	}
@@ -125,7 +126,7 @@ public class UnscrambleDatabaseNew{
 			// The helper was just closed, so a fresh readable handle replaces db.
 			db = dbHelper.getReadableDatabase();
 		} catch (SQLException sqle) {
-			// open failure is ignored
+			throw sqle;
 		}
 		return instance;
 	}

@@ -59,6 +59,7 @@ public class UnscrambleActivityTest {
 		assertEquals("5 Letter Words: No word found", rows.get(1));
 		assertTrue(rows.get(3).startsWith("3 Letter Words: "));
 		assertTrue(rows.get(3).contains(" let, ten, net, "));
+		assertSearchThreadsEnd();
 
 		// A letter used twice in a word needs it twice in the input.
 		unscramble(activity, "cast");
@@ -68,6 +69,9 @@ public class UnscrambleActivityTest {
 		EditText letters = (EditText) activity.findViewById(R.id.etUnscranble);
 		letters.setText("tact");
 		letters.onEditorAction(EditorInfo.IME_ACTION_GO);
+		// Back leaves the search's dialog up, so no second search starts under this one.
+		ShadowDialog.getLatestDialog().onBackPressed();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		waitForResult(activity);
 		assertEquals(Arrays.asList("4 Letter Words: No word can be made from all these letters",
 				"3 Letter Words: act, cat, tat "), rows(activity));
@@ -80,6 +84,7 @@ public class UnscrambleActivityTest {
 		String row = rows(activity).get(0);
 		assertTrue(row, row.startsWith("3 Letter Words: ") && row.contains(" dog, god, "));
 		assertFalse(row, row.contains("day"));
+		assertSearchThreadsEnd();
 	}
 
 	@Test
@@ -127,6 +132,15 @@ public class UnscrambleActivityTest {
 		assertEquals("mailto:", send.getData().toString());
 		assertEquals("Unscrambler Results", send.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("3 Letter Words\nact, cat, sat "));
+	}
+
+	/** Each search runs on a thread of the activity's own; it must end once its rows show. */
+	private static void assertSearchThreadsEnd() throws InterruptedException {
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (thread.getClass().getEnclosingClass() == UnscrambleActivity.class) {
+				thread.join(5000);
+				assertFalse("a search thread is still running", thread.isAlive());
+			}
 	}
 
 	private static String loadingMessage() {
