@@ -110,7 +110,6 @@ public class UnscrambleActivity extends ActionBarActivity {
 	mInsertDialog = new ProgressDialog(this);
 	mInsertDialog.setIndeterminate(true);
 	mInsertDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-	getString(R.string.strDb);
 	
 	// No word of length 20 means the second raw list has not been loaded yet; InsertWordList uses
 	// the same test.
@@ -302,16 +301,10 @@ public class UnscrambleActivity extends ActionBarActivity {
 	public void unscrambleJumbled(String strScrambled){
 		// Treats one '?' as any letter. A word matches when at most one of its letters finds no
 		// remaining input letter; from "ca?", "cat" matches with only t left over.
-		char[] content1 = strScrambled.toCharArray();
-		Arrays.sort(content1);
-		@SuppressWarnings("unused")
-		String sortedUnscrm = new String(content1);
-		
 		new Thread(){ 
 			
 			public void run() {
 				
-				Looper.myLooper();
 				Looper.prepare();
 				
 				int unscrambledwordlength = strScrambled.trim().length();
@@ -401,7 +394,6 @@ public class UnscrambleActivity extends ActionBarActivity {
 			
 			public void run() {
 				
-				Looper.myLooper();
 				Looper.prepare();
 				
 				int unscrambledwordlength = strScrambled.trim().length();

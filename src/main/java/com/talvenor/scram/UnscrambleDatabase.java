@@ -117,9 +117,8 @@ public class UnscrambleDatabase {
 		String[] whereStrParam = {"" + wordlen} ;
 		// SQLite column names are case-insensitive, so Wordlength matches the wordlength column
 		// and its index.
-		Cursor results = db.query("wordlist_table", strColumns, "Wordlength=? ",
+		return db.query("wordlist_table", strColumns, "Wordlength=? ",
 				whereStrParam , null, null, null);
-		return results;
 
 }
 }

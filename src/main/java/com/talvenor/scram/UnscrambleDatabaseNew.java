@@ -50,12 +50,10 @@ public class UnscrambleDatabaseNew{
     }
     
     public static SQLiteDatabase getWritableDb(){
-    	SQLiteDatabase mDb = dbHelper.getWritableDatabase();		
-		return mDb;
+    	return dbHelper.getWritableDatabase();
 	}
     public static SQLiteDatabase getReadableDb(){
-    	SQLiteDatabase mDb = dbHelper.getReadableDatabase();
-    	return mDb;
+    	return dbHelper.getReadableDatabase();
     }
     
     public static void closeDb(){
@@ -105,9 +103,8 @@ public class UnscrambleDatabaseNew{
                         WORDLENGTH};
         // Length is passed as a bound string argument; the caller owns and must close the returned
         // cursor.
-        Cursor cursor = db.query(WORDLIST_TABLE, fetchcol, WORDLENGTH + "=? ",
-                        new String[] { length+"" }, null, null, null);       
-        return cursor;
+        return db.query(WORDLIST_TABLE, fetchcol, WORDLENGTH + "=? ",
+                        new String[] { length+"" }, null, null, null);
     }    
 
     public static UnscrambleDatabaseNew createDatabase() throws SQLException{
