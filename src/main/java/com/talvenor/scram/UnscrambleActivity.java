@@ -230,11 +230,11 @@ public class UnscrambleActivity extends ActionBarActivity {
 			bufferEmail.append("\n Results for jumbled word " + str);
 			if( str.contains("?")){
 				// check the wildcard occurs only once
-				int Qcount = str.split("\\?",-1).length;
+				int partCount = str.split("\\?",-1).length;
 				
 				// With limit -1, trailing empty parts are kept, so the part count is the number of
 				// '?' plus one: "ab?c" and "abc?" give 2, "a??b" gives 3.
-				if(Qcount > 2)
+				if(partCount > 2)
 					setAlert(context.getString(R.string.alert_wildcard), context.getString(R.string.strUnscram));
 				else{
 					findDialog.show();
@@ -261,7 +261,7 @@ public class UnscrambleActivity extends ActionBarActivity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		
-		boolean dbool;
+		boolean handled;
 	    switch (item.getItemId()) {
 	    case R.id.menu_about:
 	    	
@@ -278,23 +278,23 @@ public class UnscrambleActivity extends ActionBarActivity {
 							}
 						});
 				
-				AlertDialog alertDialog1 = newalertBuilder.create();
-				alertDialog1.setTitle(getResources().getString(R.string.app_name));  
-				alertDialog1.setMessage(getResources().getString(R.string.strABout));	
-				alertDialog1.setIcon(R.drawable.ic_launcher);
-				alertDialog1.show();
+				AlertDialog aboutDialog = newalertBuilder.create();
+				aboutDialog.setTitle(getResources().getString(R.string.app_name));  
+				aboutDialog.setMessage(getResources().getString(R.string.strABout));	
+				aboutDialog.setIcon(R.drawable.ic_launcher);
+				aboutDialog.show();
 				
 				//Linkify Addresses
-				Linkify.addLinks(((TextView)alertDialog1.findViewById(android.R.id.message)), Linkify.ALL);
+				Linkify.addLinks(((TextView)aboutDialog.findViewById(android.R.id.message)), Linkify.ALL);
 				
-				dbool = true;
+				handled = true;
 	    	break;
 	    	
 	    default:
-	    	dbool = super.onOptionsItemSelected(item);
+	    	handled = super.onOptionsItemSelected(item);
 	    }
 		
-	    return dbool;
+	    return handled;
 	}
 	
 	// This function is for uncrambling jubmbled words with a wildcard
@@ -385,9 +385,9 @@ public class UnscrambleActivity extends ActionBarActivity {
 		
 		// Without '?', the full-length row lists exact anagrams, and shorter rows list words
 		// spelled from a subset of the input letters.
-		char[] content1 = strScrambled.toCharArray();
-		Arrays.sort(content1);
-		final String sortedUnscrm = new String(content1);
+		char[] chScrambled = strScrambled.toCharArray();
+		Arrays.sort(chScrambled);
+		final String sortedUnscrm = new String(chScrambled);
 		
 		
 		new Thread(){ 

@@ -103,9 +103,9 @@ public class UnscrambleDatabase {
 		
 		// limit 1 makes the count 0 or 1; it only tells whether the table is empty.
 		String wordquery = "Select word_id from "+"wordlist_table"+ " limit 1 " ;		
-		Cursor results1 = db.rawQuery(wordquery, null);
-		int count = results1.getCount();
-		results1.close();
+		Cursor results = db.rawQuery(wordquery, null);
+		int count = results.getCount();
+		results.close();
 		return count;
 }
 
