@@ -117,14 +117,10 @@ public class UnscrambleDatabaseNew{
 	}
 
 	public UnscrambleDatabaseNew open() throws SQLException{
-		try {
-			dbHelper.openDataBase();
-			dbHelper.close();
-			// The helper was just closed, so a fresh readable handle replaces db.
-			db = dbHelper.getReadableDatabase();
-		} catch (SQLException sqle) {
-			throw sqle;
-		}
+		dbHelper.openDataBase();
+		dbHelper.close();
+		// The helper was just closed, so a fresh readable handle replaces db.
+		db = dbHelper.getReadableDatabase();
 		return instance;
 	}
     
